@@ -1,0 +1,8 @@
+// Stand-in for NeoForge's ModConfig.
+package net.neoforged.fml.config;
+
+public interface ModConfig {
+    enum Type {
+        CLIENT
+    }
+}
