@@ -10,7 +10,7 @@ public final class PotionHudOverlay {
     private static final int STRIP_TOP_FROM_BOTTOM = 44;
     private static final int STRIP_HEIGHT = 2;
 
-    public static void render(GuiGraphics graphics, DeltaTracker partialTick) {
+    public static void render(GuiGraphics graphics, DeltaTracker deltaTracker) {
         Minecraft minecraft = Minecraft.getInstance();
         if (!HudConfig.ENABLED.get() || minecraft.options.hideGui || minecraft.player == null || minecraft.level == null || minecraft.player.isSpectator()) {
             return;
